@@ -74,7 +74,9 @@ public class ImageShow extends Activity {
 							"Wallpaper successfully changed", Toast.LENGTH_SHORT)
 							.show();
 				} catch (IOException e) {
-
+					Toast.makeText(ImageShow.this,
+							"Wallpaper could not be changed", Toast.LENGTH_SHORT)
+							.show();
 				}
 			}
 		});
@@ -122,8 +124,7 @@ public class ImageShow extends Activity {
 			try {
 
 				// A bundled image gets a content URI by inserting its bitmap into MediaStore, and
-				// each share adds a new entry. If this ends in a NullPointerException, the stream
-				// extra is left null.
+				// each share adds a new entry. If the insert fails, nothing is shared.
 				imageUri = Uri
 						.parse(android.provider.MediaStore.Images.Media
 								.insertImage(ImageShow.this
@@ -132,7 +133,9 @@ public class ImageShow extends Activity {
 												imagesarr[s]), null, null));
 			} catch (NullPointerException e) {
 				Log.e("dfdsff", "" + e);
-
+				Toast.makeText(ImageShow.this, "Card could not be shared",
+						Toast.LENGTH_SHORT).show();
+				return;
 			}
 			shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 
