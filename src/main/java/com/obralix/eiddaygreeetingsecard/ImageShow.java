@@ -29,10 +29,10 @@ public class ImageShow extends Activity {
 	ImageView iv, setas, send;
 	EditText edit;
 	/**
-	 * When this is non-null it takes precedence over s for display, wallpaper and sharing.
+	 * When this is non-null it takes precedence over arraynum for display, wallpaper and sharing.
 	 */
 	String path;
-	int s = 0;
+	int arraynum = 0;
 	AdRequest adRequest;
 	private InterstitialAd mInterstitial = null;
 	int imagesarr[] = { R.drawable.onam1, R.drawable.onam2, R.drawable.onam3,
@@ -67,7 +67,7 @@ public class ImageShow extends Activity {
 					} else {
 						// A bundled card is set straight from its drawable resource, without
 						// decoding.
-						myWallpaperManager.setResource(imagesarr[s]);
+						myWallpaperManager.setResource(imagesarr[arraynum]);
 					}
 					// This is reached only when neither call throws an IOException.
 					Toast.makeText(ImageShow.this,
@@ -88,14 +88,14 @@ public class ImageShow extends Activity {
 				initShareIntent("", edit.getText().toString() + "");
 			}
 		});
-		// The extras are read after the listeners are attached. The listeners read path and s only
-		// when tapped, so they see these values.
+		// The extras are read after the listeners are attached. The listeners read path and arraynum
+		// only when tapped, so they see these values.
 		Bundle b = getIntent().getExtras();
 		if (b != null) {
 
 			path = b.getString("path");
 			// A missing "number" gives 0, which is the first card.
-			s = b.getInt("number");
+			arraynum = b.getInt("number");
 
 		}
 		if (path != null) {
@@ -103,7 +103,7 @@ public class ImageShow extends Activity {
 			iv.setImageBitmap(bitmap);
 
 		} else {
-			iv.setImageResource(imagesarr[s]);
+			iv.setImageResource(imagesarr[arraynum]);
 
 		}
 
@@ -130,7 +130,7 @@ public class ImageShow extends Activity {
 								.insertImage(ImageShow.this
 										.getContentResolver(), BitmapFactory
 										.decodeResource(getResources(),
-												imagesarr[s]), null, null));
+												imagesarr[arraynum]), null, null));
 			} catch (NullPointerException e) {
 				Log.e("dfdsff", "" + e);
 				Toast.makeText(ImageShow.this, "Card could not be shared",
