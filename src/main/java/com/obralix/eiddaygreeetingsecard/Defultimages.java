@@ -29,10 +29,10 @@ public class Defultimages extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_defultimages);
-		iv1 = (ImageView) findViewById(R.id.iv1);
-		next = (ImageView) findViewById(R.id.nextbt);
-		prev = (ImageView) findViewById(R.id.prevbt);
-		send = (ImageView) findViewById(R.id.sendbt);
+		iv1 = findViewById(R.id.iv1);
+		next = findViewById(R.id.nextbt);
+		prev = findViewById(R.id.prevbt);
+		send = findViewById(R.id.sendbt);
 		adRequest = new AdRequest.Builder().build();
 		loadads();
 		iv1.setOnClickListener(new OnClickListener() {

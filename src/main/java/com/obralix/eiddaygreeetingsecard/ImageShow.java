@@ -44,10 +44,10 @@ public class ImageShow extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_show);
-		iv = (ImageView) findViewById(R.id.imaggg);
-		edit = (EditText) findViewById(R.id.editText1);
-		send = (ImageView) findViewById(R.id.send);
-		setas = (ImageView) findViewById(R.id.setas);
+		iv = findViewById(R.id.imaggg);
+		edit = findViewById(R.id.editText1);
+		send = findViewById(R.id.send);
+		setas = findViewById(R.id.setas);
 		adRequest = new AdRequest.Builder().build();
 		loadads();
 
