@@ -85,7 +85,7 @@ public class ImageShow extends Activity {
 			@Override
 			public void onClick(View v) {
 				mInterstitial = null;
-				initShareIntent("", edit.getText().toString() + "");
+				initShareIntent("", edit.getText().toString());
 			}
 		});
 		// The extras are read after the listeners are attached. The listeners read path and arraynum
@@ -111,7 +111,6 @@ public class ImageShow extends Activity {
 
 	private void initShareIntent(String type, String _text) {
 		Uri imageUri = null;
-		final File localTempImageFileName = getFileStreamPath("shareimage.jpg");
 		final Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.putExtra(Intent.EXTRA_TEXT, _text);
